@@ -1,7 +1,9 @@
 package ru.zallanex.ktevasion.config
 
+import com.electronwill.nightconfig.core.file.CommentedFileConfig
 import net.minecraftforge.fml.ModLoadingContext
 import net.minecraftforge.fml.config.ModConfig
+import net.minecraftforge.fml.loading.FMLPaths
 
 /**
  * Управление регистрацией конфигурации в Forge.
@@ -21,8 +23,11 @@ object ConfigManager {
     }
 
     /**
-     * Метод-заглушка.
+     * Перечитывает kt-evasion.toml и передаёт его в EvasionConfig.SPEC.
      */
     fun load() {
+        val config = CommentedFileConfig.of(FMLPaths.CONFIGDIR.get().resolve("kt-evasion.toml"))
+        config.load()
+        EvasionConfig.SPEC.setConfig(config)
     }
 }

@@ -36,7 +36,7 @@ class EvasionPacket(
                 val player = context.sender ?: return@enqueueWork
 
                 // 1. Проверка Глобального Отключения
-                if (EvasionAPI.isGlobalDisabled()) return@enqueueWork
+                if (EvasionAPI.isGlobalDisabled) return@enqueueWork
                 // Рывок возможен только с земли
                 if (!player.onGround()) return@enqueueWork
 

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's client movement input.
+package net.minecraft.client.player
+
+class Input {
+    var jumping = false
+}

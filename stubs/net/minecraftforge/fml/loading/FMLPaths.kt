@@ -1,0 +1,11 @@
+// Stand-in for Forge's game paths: the config folder under the working directory, made when missing.
+package net.minecraftforge.fml.loading
+
+import java.nio.file.Files
+import java.nio.file.Path
+
+enum class FMLPaths(private val path: String) {
+    CONFIGDIR("config");
+
+    fun get(): Path = Files.createDirectories(Path.of(path))
+}
