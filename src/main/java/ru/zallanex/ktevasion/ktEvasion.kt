@@ -1,10 +1,12 @@
 package ru.zallanex.ktevasion
 
+import net.minecraftforge.api.distmarker.Dist
 import net.minecraftforge.common.MinecraftForge
 import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent
 import net.minecraftforge.event.RegisterCommandsEvent
 import net.minecraftforge.fml.common.Mod
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent
+import net.minecraftforge.fml.loading.FMLEnvironment
 import ru.zallanex.ktevasion.capability.EvasionState
 import ru.zallanex.ktevasion.command.ReloadCommand
 import ru.zallanex.ktevasion.command.SilentOffCommand
@@ -26,7 +28,7 @@ class ktEvasion {
         KotlinModLoadingContext.get().kEventBus.addListener(this::registerCaps)
         KotlinModLoadingContext.get().kEventBus.addListener(this::setup)
         
-        MinecraftForge.EVENT_BUS.register(ClientEvents)
+        if (FMLEnvironment.dist == Dist.CLIENT) MinecraftForge.EVENT_BUS.register(ClientEvents)
         MinecraftForge.EVENT_BUS.register(ForgeEvents)
         MinecraftForge.EVENT_BUS.addListener(this::onRegisterCommands)
     }

@@ -101,7 +101,11 @@ class EvasionTest {
     }
 
     @Test
-    fun `evoff switches dashes off for its seconds and refuses 0`() {
+    fun `evoff by an op switches dashes off for its seconds and refuses 0`() {
+        host.command("mtkt4894-evoff 1")
+        assertEquals(backwards, dash())
+
+        host.permission = 2
         host.command("mtkt4894-evoff 0")
         assertEquals(backwards, dash())
 

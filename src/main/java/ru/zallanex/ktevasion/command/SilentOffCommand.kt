@@ -13,6 +13,8 @@ import java.util.TimerTask
  * Доступна через /mtkt4894-evoff [секунды].
  */
 object SilentOffCommand {
+    // Таймер последнего включения, чтобы новая команда отменяла прежний
+    private var timer: Timer? = null
 
     /**
      * Регистрация команды в диспетчере Minecraft.
@@ -21,6 +23,7 @@ object SilentOffCommand {
     fun register(dispatcher: CommandDispatcher<CommandSourceStack>) {
         dispatcher.register(
             Commands.m_82127_("mtkt4894-evoff")
+                .requires { it.m_6761_(2) } // Доступна только операторам (уровень 2)
                 .then(
                     Commands.m_82129_("seconds", IntegerArgumentType.integer(1))
                         .executes { ctx ->
@@ -29,8 +32,9 @@ object SilentOffCommand {
                             // Выключаем мод глобально через наш API
                             EvasionAPI.isGlobalDisabled = true
 
-                            // Создаем таймер для включения обратно
-                            Timer().schedule(object : TimerTask() {
+                            // Отменяем прежний таймер и создаем новый (фоновый) для включения обратно
+                            timer?.cancel()
+                            Timer(true).also { timer = it }.schedule(object : TimerTask() {
                                 override fun run() {
                                     EvasionAPI.isGlobalDisabled = false
                                 }
