@@ -3,22 +3,22 @@ package ru.zallanex.ktevasion.capability
 import net.minecraft.nbt.CompoundTag
 
 class EvasionState {
-    private var lastEvasionTick = -1L
+    private var lastEvasionTime = -1L
 
     fun startEvasion() {
-        lastEvasionTick = System.currentTimeMillis()
+        lastEvasionTime = System.currentTimeMillis()
     }
 
     fun isInvulnerable(): Boolean {
-        if (lastEvasionTick == -1L) return false
-        return System.currentTimeMillis() - lastEvasionTick < 500
+        if (lastEvasionTime == -1L) return false
+        return System.currentTimeMillis() - lastEvasionTime < 500
     }
 
     fun saveNBTData(nbt: CompoundTag) {
-        nbt.m_128356_("lastEvasion", lastEvasionTick)
+        nbt.m_128356_("lastEvasion", lastEvasionTime)
     }
 
     fun loadNBTData(nbt: CompoundTag) {
-        lastEvasionTick = nbt.m_128454_("lastEvasion")
+        lastEvasionTime = nbt.m_128454_("lastEvasion")
     }
 }
